@@ -1,0 +1,17 @@
+package com.peldeto;
+
+class bb_math
+{
+	public static float g_Max2(float x,float y){
+		if(x>y){
+			return x;
+		}
+		return y;
+	}
+	public static float g_Min2(float x,float y){
+		if(x<y){
+			return x;
+		}
+		return y;
+	}
+}
