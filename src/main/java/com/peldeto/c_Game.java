@@ -869,9 +869,7 @@ class c_Game extends c_App {
 		// Resets difficulty and power-up state but not score, health or coins, which p_NewGame
 		// resets.
 		m_level = 1;
-		// Type 0 has no image of its own, so the first spawn afterwards draws with the newspaper
-		// fallback in p_chooseImage.
-		m_nextTrashType = 0;
+		m_nextTrashType = 1;
 		m_trashTimer = 1500;
 		m_dangersHit = 0;
 		m_dangerCount = 0;
@@ -1059,7 +1057,7 @@ class c_Game extends c_App {
 				m_nextTrashType = 3;
 			} else if(m_nextTrashType >= 35.0f && m_nextTrashType < 57.0f){
 				m_nextTrashType = 4;
-			} else if(m_nextTrashType >= 35.0f && m_nextTrashType < 57.0f){
+			} else if(m_nextTrashType >= 57.0f && m_nextTrashType < 60.0f){
 				m_nextTrashType = p_SpawnSpecial();
 			} else if(m_nextTrashType >= 60.0f && m_nextTrashType < 80.0f){
 				m_nextTrashType = 5;
