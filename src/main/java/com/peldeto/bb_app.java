@@ -41,11 +41,12 @@ class bb_app
 	 * The saved state, or "" when nothing was saved.
 	 */
 	public static String g_LoadState(){
+		Path t_path=g_StatePath();
 		try{
-			if(!Files.exists(g_StatePath())){
+			if(!Files.exists(t_path)){
 				return "";
 			}
-			return new String(Files.readAllBytes(g_StatePath()),StandardCharsets.UTF_8);
+			return new String(Files.readAllBytes(t_path),StandardCharsets.UTF_8);
 		}catch(IOException e){
 			throw new UncheckedIOException(e);
 		}
