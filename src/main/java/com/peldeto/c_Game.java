@@ -308,7 +308,7 @@ class c_Game extends c_App {
 		m_img_donut_neon=bb_graphics.g_LoadImage("Media/Graphics/donut_neon.png",1,c_Image.m_DefaultFlags);
 		m_img_cheeseburger_neon=bb_graphics.g_LoadImage("Media/Graphics/cheeseburger_neon.png",1,c_Image.m_DefaultFlags);
 		m_img_drink_neon=bb_graphics.g_LoadImage("Media/Graphics/drink_neon.png",1,c_Image.m_DefaultFlags);
-		m_img_trashbag_neon=bb_graphics.g_LoadImage("Media/Graphics/trashbag.png",1,c_Image.m_DefaultFlags);
+		m_img_trashbag_neon=bb_graphics.g_LoadImage("Media/Graphics/trashbag_neon.png",1,c_Image.m_DefaultFlags);
 		m_img_tnt=bb_graphics.g_LoadImage("Media/Graphics/tnt.png",1,c_Image.m_DefaultFlags);
 		m_img_bomb=bb_graphics.g_LoadImage("Media/Graphics/bomb.png",1,c_Image.m_DefaultFlags);
 		m_img_tnt_neon=bb_graphics.g_LoadImage("Media/Graphics/tnt_neon.png",1,c_Image.m_DefaultFlags);
@@ -881,6 +881,7 @@ class c_Game extends c_App {
 		
 		m_slowActive = false;
 		m_fastActive = false;
+		m_wasSlow = false;
 		m_inMenu = true;
 		m_inMain = true;
 		m_continueScreen = false;
@@ -1523,13 +1524,14 @@ class c_Game extends c_App {
 				else if (t_t.m_type == 8) //hit by a slow
 				{					
 					// Slow and fast cancel each other. The interval at pickup is stored so it can
-					// be restored once slow ends.
+					// be restored once slow ends; a pickup before that restore keeps the stored one.
 					m_slowActive = true;
 					m_slowStart = bb_app.g_Millisecs();
 					if(m_fastActive)
 						m_fastActive = false;
+					if(!m_wasSlow)
+						m_oldTrashTimer = m_trashTimer;
 					m_wasSlow = true;
-					m_oldTrashTimer = m_trashTimer;
 					p_PlaySnd(m_snd_whoop);
 				}
 				else if(t_t.m_type == 9) //hit by a fast
@@ -1771,7 +1773,7 @@ class c_Game extends c_App {
 				
 				//Prepare Graphics here instead of updating
 				p_PrepareRender();
-			} else {
+			} else if(!m_playagain){
 				if(bb_input.g_TouchHit(0)!=0){
 					if(bb_autofit.g_VTouchY(0, true) > 460 && bb_autofit.g_VTouchY(0, true) < 553){ //WITHIN Y HEIGHT OF THE 2 RETRY BUTTONS
 						if(bb_autofit.g_VTouchX(0, true) > 59 && bb_autofit.g_VTouchX(0, true) < 231){ //'YES' X COORDINATE

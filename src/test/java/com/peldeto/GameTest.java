@@ -475,7 +475,12 @@ class GameTest
 		start(null);
 		game.p_setEquipped(2);
 		game.p_setEquipped(8);
-		toPlayAgain();
+		play();
+		game.m_trashTimer=400;
+		catchItem(8);
+		game.m_progress=0;
+		update(1);
+		tap(330,500);
 		game.m_lastTrash=-100000;
 		tap(140,550);
 		assertFalse(game.m_playagain || game.m_continueScreen || game.m_inMenu);
@@ -487,12 +492,23 @@ class GameTest
 		float y=first.m_y;
 		update(1);
 		assertTrue(first.m_y>y);
+		// The interval saved at the last round's slow pickup is not restored into this one.
+		catchItem(1);
+		assertEquals(1500,game.m_trashTimer);
 	}
 
 	@Test
 	void playAgainMenuAndStoreButtons() throws IOException{
 		start(null);
 		toPlayAgain();
+		// Taps above the buttons, where the continue screen's YES and NO were, do nothing.
+		game.m_currentTrashBags=1;
+		String saved=bb_app.g_LoadState();
+		tap(330,480);
+		tap(145,480);
+		assertEquals(saved,bb_app.g_LoadState());
+		assertTrue(game.m_playagain && game.m_continueScreen);
+		assertEquals(1,game.m_currentTrashBags);
 		tap(240,650);
 		assertTrue(game.m_inStore && game.m_inMenu);
 		tap(240,740);
