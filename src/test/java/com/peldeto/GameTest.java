@@ -95,9 +95,8 @@ class GameTest
 		return BBDevice.surface.getRGB(x,y)&0xffffff;
 	}
 
-	/** Play until the continue screen, then NO: the play-again screen. */
+	/** Ends the round in play: the continue screen, then NO, shows the play-again screen. */
 	void toPlayAgain(){
-		play();
 		game.m_progress=0;
 		update(1);
 		tap(330,500);
@@ -478,9 +477,7 @@ class GameTest
 		play();
 		game.m_trashTimer=400;
 		catchItem(8);
-		game.m_progress=0;
-		update(1);
-		tap(330,500);
+		toPlayAgain();
 		game.m_lastTrash=-100000;
 		tap(140,550);
 		assertFalse(game.m_playagain || game.m_continueScreen || game.m_inMenu);
@@ -500,6 +497,7 @@ class GameTest
 	@Test
 	void playAgainMenuAndStoreButtons() throws IOException{
 		start(null);
+		play();
 		toPlayAgain();
 		// Taps above the buttons, where the continue screen's YES and NO were, do nothing.
 		game.m_currentTrashBags=1;
