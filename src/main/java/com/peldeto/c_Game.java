@@ -1725,9 +1725,9 @@ class c_Game extends c_App {
 					}
 				}
 			}
-			// After Play Again, p_NewGame has cleared m_continueScreen, so the new round starts in
-			// this same update.
-			if(!m_continueScreen){
+			// After Play Again, p_NewGame has cleared m_continueScreen and m_inMenu, so the new round
+			// starts in this same update; after MENU, neither the round nor its continue buttons run.
+			if(!m_inMenu && !m_continueScreen){
 				p_CheckInput();
 				
 				//UPDATE TRASHLIST AND ADD TO TRASHLIST
@@ -1773,7 +1773,7 @@ class c_Game extends c_App {
 				
 				//Prepare Graphics here instead of updating
 				p_PrepareRender();
-			} else if(!m_playagain){
+			} else if(!m_inMenu && !m_playagain){
 				if(bb_input.g_TouchHit(0)!=0){
 					if(bb_autofit.g_VTouchY(0, true) > 460 && bb_autofit.g_VTouchY(0, true) < 553){ //WITHIN Y HEIGHT OF THE 2 RETRY BUTTONS
 						if(bb_autofit.g_VTouchX(0, true) > 59 && bb_autofit.g_VTouchX(0, true) < 231){ //'YES' X COORDINATE

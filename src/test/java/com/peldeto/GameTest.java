@@ -513,6 +513,10 @@ class GameTest
 		assertTrue(game.m_playagain && !game.m_inMenu && !game.m_inStore);
 		tap(330,550);
 		assertTrue(game.m_inMenu && game.m_inMain && !game.m_playagain);
+		// The finished round stays finished: the store reached from the menu goes back to the menu.
+		tap(240,400);
+		tap(240,740);
+		assertTrue(game.m_inMain && !game.m_continueScreen);
 	}
 
 	// 9. Render
