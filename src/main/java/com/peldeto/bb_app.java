@@ -27,7 +27,7 @@ class bb_app
 	/**
 	 * Year, month, day, hour, minute, second and millisecond.
 	 */
-	public static int[] g_GetDate2(){
+	public static int[] g_GetDate(){
 		LocalDateTime t_now=LocalDateTime.now();
 		return new int[]{t_now.getYear(),t_now.getMonthValue(),t_now.getDayOfMonth(),t_now.getHour(),t_now.getMinute(),t_now.getSecond(),t_now.getNano()/1000000};
 	}

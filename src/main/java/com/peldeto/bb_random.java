@@ -7,7 +7,7 @@ class bb_random
 	 * A float in [low, high). Each call steps the seed as a linear congruential generator, so one
 	 * seed gives one sequence.
 	 */
-	public static float g_Rnd2(float low,float high){
+	public static float g_Rnd(float low,float high){
 		g_Seed=g_Seed*1664525+1013904223;
 		float t_unit=(float)(g_Seed>>>8)/16777216.0f;
 		return low+t_unit*(high-low);

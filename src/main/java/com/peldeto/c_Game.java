@@ -261,7 +261,7 @@ class c_Game extends c_App {
 		bb_autofit.g_SetVirtualDisplay(480,800,1.0f);
 		///SET UP RANDOM SEED
 		int t_rndSeed=0;
-		int[] t_da=bb_app.g_GetDate2();
+		int[] t_da=bb_app.g_GetDate();
 		// Adds the first seven date fields to the millisecond clock so the seed differs between
 		// launches.
 		for(int t_i=0;t_i<=6;t_i=t_i+1){
@@ -359,8 +359,8 @@ class c_Game extends c_App {
 		m_trashTimer = 1000;
 		m_lastTrash = bb_app.g_Millisecs();
 		m_nextTrashType = 1;
-		m_nextTrashX = bb_random.g_Rnd2(0.0f, 448.0f);
-		m_nextTrashY = bb_random.g_Rnd2(-100.0f, -64.0f);
+		m_nextTrashX = bb_random.g_Rnd(0.0f, 448.0f);
+		m_nextTrashY = bb_random.g_Rnd(-100.0f, -64.0f);
 		m_trashList = new c_List2().m_List_new();
 		m_progress = 10;
 		m_img_background = m_img_background1;
@@ -975,7 +975,7 @@ class c_Game extends c_App {
 		int returnThis = 0;
 		float t_rand = 0.0f;
 		// The two danger types have even odds.
-		t_rand = bb_random.g_Rnd2(0.0f, 10.0f);
+		t_rand = bb_random.g_Rnd(0.0f, 10.0f);
 		if(t_rand < 5.0f)
 			returnThis = 6;
 		else
@@ -987,7 +987,7 @@ class c_Game extends c_App {
 	{
 		int returnThis = 0;
 		float t_rand = 0.0f;
-		t_rand = bb_random.g_Rnd2(0.0f, 10.0f);
+		t_rand = bb_random.g_Rnd(0.0f, 10.0f);
 		if(t_rand < 5.0f)
 			returnThis = 8;
 		else
@@ -1007,7 +1007,7 @@ class c_Game extends c_App {
 		float t_oldTrashX = m_nextTrashX;
 		// Draws a value from 0 to 100 and maps it onto the current level's table. Types 1-5 are
 		// trash, 6-7 dangers, 8-9 slow and fast, and 10 a bag.
-		m_nextTrashType = (int)bb_random.g_Rnd2(0.0f,100.0f);
+		m_nextTrashType = (int)bb_random.g_Rnd(0.0f,100.0f);
 		// Level 1 only ever spawns type 1, every 1500 ms.
 		if(m_level==1){
 			m_nextTrashType=1;
@@ -1098,7 +1098,7 @@ class c_Game extends c_App {
 		}
 		
 		//Rare chance to spawn a bag
-		float t_rand = bb_random.g_Rnd2(0.0f, 1000.0f);
+		float t_rand = bb_random.g_Rnd(0.0f, 1000.0f);
 		if(t_rand < 5.0f)
 		{
 			m_nextTrashType = 10;
@@ -1136,26 +1136,26 @@ class c_Game extends c_App {
 			{
 				if(m_nextTrashX < 288.0f)
 				{
-					m_nextTrashX = bb_random.g_Rnd2(m_nextTrashX - t_distance, m_nextTrashX + t_distance);
+					m_nextTrashX = bb_random.g_Rnd(m_nextTrashX - t_distance, m_nextTrashX + t_distance);
 				}
 				else
 				{
-					m_nextTrashX = bb_random.g_Rnd2(m_nextTrashX - t_distance, m_nextTrashX - 64.0f);
+					m_nextTrashX = bb_random.g_Rnd(m_nextTrashX - t_distance, m_nextTrashX - 64.0f);
 				}
 					
 			}
 			else
 			{
-				m_nextTrashX = bb_random.g_Rnd2(m_nextTrashX + 64.0f, m_nextTrashX + t_distance);
+				m_nextTrashX = bb_random.g_Rnd(m_nextTrashX + 64.0f, m_nextTrashX + t_distance);
 			}
 		}
 		else  //IT IS JUST A NEWSPAPER
 		{
-			m_nextTrashX = bb_random.g_Rnd2(0.0f, 480.0f);	
+			m_nextTrashX = bb_random.g_Rnd(0.0f, 480.0f);	
 		}
 		
 		// Items start 64 to 100 above the top edge so each one scrolls into view.
-		m_nextTrashY = bb_random.g_Rnd2(-100.0f, -64.0f);
+		m_nextTrashY = bb_random.g_Rnd(-100.0f, -64.0f);
 		// A new x within 64 of the old one is pushed 64 further away on the same side, so
 		// consecutive items do not start stacked.
 		if(m_nextTrashX + 64 > t_oldTrashX && m_nextTrashX < t_oldTrashX) //FROM LEFT SIDE

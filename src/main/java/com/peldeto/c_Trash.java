@@ -47,12 +47,12 @@ class c_Trash
 								m_height=80.0f;
 								// Types 6 and 7 draw a new random speed for each instance, between
 								// 3.5 and 6.5.
-								m_speed=bb_random.g_Rnd2(3.5f,6.5f);
+								m_speed=bb_random.g_Rnd(3.5f,6.5f);
 							}else{
 								if(m_type==7){
 									m_width=48.0f;
 									m_height=64.0f;
-									m_speed=bb_random.g_Rnd2(3.5f,6.5f);
+									m_speed=bb_random.g_Rnd(3.5f,6.5f);
 								}else{
 									if(m_type==8){
 										m_width=48.0f;

@@ -139,15 +139,15 @@ class c_VirtualDisplay
 					m_sh=m_fdh-m_offy*2.0f;
 				}
 				// The clamp keeps a zoom above 1 from pushing the scissor off the device.
-				m_sx=bb_math.g_Max2(0.0f,m_sx);
-				m_sy=bb_math.g_Max2(0.0f,m_sy);
-				m_sw=bb_math.g_Min2(m_sw,m_fdw);
-				m_sh=bb_math.g_Min2(m_sh,m_fdh);
+				m_sx=bb_math.g_Max(0.0f,m_sx);
+				m_sy=bb_math.g_Max(0.0f,m_sy);
+				m_sw=bb_math.g_Min(m_sw,m_fdw);
+				m_sh=bb_math.g_Min(m_sh,m_fdh);
 			}else{
-				m_sx=bb_math.g_Max2(0.0f,m_widthborder);
-				m_sy=bb_math.g_Max2(0.0f,m_heightborder);
-				m_sw=bb_math.g_Min2(m_fdw-m_widthborder*2.0f,m_fdw);
-				m_sh=bb_math.g_Min2(m_fdh-m_heightborder*2.0f,m_fdh);
+				m_sx=bb_math.g_Max(0.0f,m_widthborder);
+				m_sy=bb_math.g_Max(0.0f,m_heightborder);
+				m_sw=bb_math.g_Min(m_fdw-m_widthborder*2.0f,m_fdw);
+				m_sh=bb_math.g_Min(m_fdh-m_heightborder*2.0f,m_fdh);
 			}
 			m_scaledw=m_vwidth*m_multi*m_vzoom;
 			m_scaledh=m_vheight*m_multi*m_vzoom;

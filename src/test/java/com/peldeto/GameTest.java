@@ -392,7 +392,7 @@ class GameTest
 		int specials=0;
 		for(int seed=1;seed<=3000;seed++){
 			bb_random.g_Seed=seed;
-			float draw=bb_random.g_Rnd2(0.0f,100.0f);
+			float draw=bb_random.g_Rnd(0.0f,100.0f);
 			bb_random.g_Seed=seed;
 			game.m_nextTrashType=1;
 			game.m_dangerCount=0;

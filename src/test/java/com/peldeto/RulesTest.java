@@ -55,15 +55,15 @@ class RulesTest
 		float[] first=new float[1000];
 		bb_random.g_Seed=42;
 		for(int i=0;i<first.length;i++){
-			first[i]=bb_random.g_Rnd2(-100.0f,-64.0f);
+			first[i]=bb_random.g_Rnd(-100.0f,-64.0f);
 			assertTrue(first[i]>=-100.0f && first[i]<-64.0f);
 		}
 		bb_random.g_Seed=42;
 		for(float value : first){
-			assertEquals(value,bb_random.g_Rnd2(-100.0f,-64.0f));
+			assertEquals(value,bb_random.g_Rnd(-100.0f,-64.0f));
 		}
 		bb_random.g_Seed=43;
-		assertNotEquals(first[0],bb_random.g_Rnd2(-100.0f,-64.0f));
+		assertNotEquals(first[0],bb_random.g_Rnd(-100.0f,-64.0f));
 	}
 
 	@Test
