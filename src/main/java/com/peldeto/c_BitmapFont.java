@@ -50,22 +50,22 @@ class c_BitmapFont
 		}
 		return this;
 	}
-	public final c_BitmapFont m_BitmapFont_new2(String path){
+	public final c_BitmapFont m_BitmapFont_new(String path){
 		return m_BitmapFont_new(path,false);
 	}
 	/**
 	 * Switches the border layer, drawn beneath the face, on or off.
 	 */
-	public final void p_DrawBorder2(boolean value){
+	public final void p_DrawBorder(boolean value){
 		m_drawBorder=value;
 	}
-	public final void p_DrawText2(String text,float x,float y){
-		p_DrawText3(text,x,y,1);
+	public final void p_DrawText(String text,float x,float y){
+		p_DrawText(text,x,y,1);
 	}
 	/**
 	 * Align 1 starts the text at x, 2 centres it on x and 3 ends it at x.
 	 */
-	public final void p_DrawText3(String text,float x,float y,int align){
+	public final void p_DrawText(String text,float x,float y,int align){
 		float t_width=0.0f;
 		for(int t_i=0;t_i<text.length();t_i=t_i+1){
 			t_width+=m_advances[text.charAt(t_i)];

@@ -343,12 +343,12 @@ class c_Game extends c_App {
 		//set common variables
 		m_currentChannel = 0;
 		//create fonts
-		m_gameFont = new c_BitmapFont().m_BitmapFont_new2("Media/Graphics/font3.txt");
-		m_gameFont.p_DrawBorder2(true);
+		m_gameFont = new c_BitmapFont().m_BitmapFont_new("Media/Graphics/font3.txt");
+		m_gameFont.p_DrawBorder(true);
 		m_gameUIFont = new c_BitmapFont().m_BitmapFont_new("Media/Graphics/font2.txt", true);
-		m_gameUIFont.p_DrawBorder2(true);
-		m_storeFont = new c_BitmapFont().m_BitmapFont_new2("Media/Graphics/font4.txt");
-		m_storeFont.p_DrawBorder2(true);
+		m_gameUIFont.p_DrawBorder(true);
+		m_storeFont = new c_BitmapFont().m_BitmapFont_new("Media/Graphics/font4.txt");
+		m_storeFont.p_DrawBorder(true);
 		//player
 		m_img_player = m_img_trashcan6;
 		// 208 centres the 64-wide can on the 480-wide screen: (480 - 64) / 2.
@@ -1888,26 +1888,26 @@ class c_Game extends c_App {
 				bb_graphics.g_DrawRect(0, 0, 480, 800);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				//DRAW A BUNCH OF STATS HERE
-				m_gameUIFont.p_DrawText3("LIFETIME STATS",240,60,2);
+				m_gameUIFont.p_DrawText("LIFETIME STATS",240,60,2);
 				
-				m_gameUIFont.p_DrawText3("Top Score: ",240,150,2);
-				m_gameUIFont.p_DrawText3(String.valueOf(m_score1),240,210,2);
+				m_gameUIFont.p_DrawText("Top Score: ",240,150,2);
+				m_gameUIFont.p_DrawText(String.valueOf(m_score1),240,210,2);
 				
-				m_gameUIFont.p_DrawText3("Longest Round: ",240,260,2);
+				m_gameUIFont.p_DrawText("Longest Round: ",240,260,2);
 				// Shown in whole seconds, truncated.
-				m_gameUIFont.p_DrawText3(String.valueOf(m_longestPlay / 1000) + " sec",240,310,2);
+				m_gameUIFont.p_DrawText(String.valueOf(m_longestPlay / 1000) + " sec",240,310,2);
 				
-				m_gameUIFont.p_DrawText3("Trash Collected: ",240,360,2);
-				m_gameUIFont.p_DrawText3(String.valueOf(m_lifetimeTrash),240,410,2);
+				m_gameUIFont.p_DrawText("Trash Collected: ",240,360,2);
+				m_gameUIFont.p_DrawText(String.valueOf(m_lifetimeTrash),240,410,2);
 				
-				m_gameUIFont.p_DrawText3("Coins Earned: ",240,460,2);
-				m_gameUIFont.p_DrawText3(String.valueOf(m_lifetimeCoinsCollected),240,510,2);
+				m_gameUIFont.p_DrawText("Coins Earned: ",240,460,2);
+				m_gameUIFont.p_DrawText(String.valueOf(m_lifetimeCoinsCollected),240,510,2);
 				
-				m_gameUIFont.p_DrawText3("Coins Spent: ",240,560,2);
-				m_gameUIFont.p_DrawText3(String.valueOf(m_lifetimeCoinsSpent),240,610,2);
+				m_gameUIFont.p_DrawText("Coins Spent: ",240,560,2);
+				m_gameUIFont.p_DrawText(String.valueOf(m_lifetimeCoinsSpent),240,610,2);
 				
-				m_gameUIFont.p_DrawText3("Rounds Played: ",240,660,2);
-				m_gameUIFont.p_DrawText3(String.valueOf(m_lifetimeRound) + " rounds",240,710,2);
+				m_gameUIFont.p_DrawText("Rounds Played: ",240,660,2);
+				m_gameUIFont.p_DrawText(String.valueOf(m_lifetimeRound) + " rounds",240,710,2);
 				
 			}
 			else if(m_inStore)
@@ -1917,32 +1917,32 @@ class c_Game extends c_App {
 					bb_graphics.g_DrawImage(m_img_store_page1,0,0,0);
 					if(p_itemIsUnlocked(1) != 0){
 						if(p_itemIsEquipped(1) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,130,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,130,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,130,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,130,2);
 					} else {
-						m_storeFont.p_DrawText3("LOCKED",378,130,2);
+						m_storeFont.p_DrawText("LOCKED",378,130,2);
 					}
 					
 					if(p_itemIsUnlocked(2) != 0){
 						if(p_itemIsEquipped(2) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,335,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,335,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,335,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,335,2);
 					} else {
-						m_storeFont.p_DrawText3("7,500 Coins",378,335,2);
+						m_storeFont.p_DrawText("7,500 Coins",378,335,2);
 					}
 					
 					if(p_itemIsUnlocked(3) != 0){
 						if(p_itemIsEquipped(3) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,555,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,555,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,555,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,555,2);
 					} else {
-						m_storeFont.p_DrawText3("10,000 Coins",378,555,2);
+						m_storeFont.p_DrawText("10,000 Coins",378,555,2);
 					}
 					
-					m_storeFont.p_DrawText3("BACK",245,720,2);
+					m_storeFont.p_DrawText("BACK",245,720,2);
 				}
 				else if(m_page == 2)
 				{
@@ -1950,88 +1950,88 @@ class c_Game extends c_App {
 					
 					if(p_itemIsUnlocked(4) != 0){
 						if(p_itemIsEquipped(4) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,130,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,130,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,130,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,130,2);
 					} else {
-						m_storeFont.p_DrawText3("18,000 Coins",378,130,2);
+						m_storeFont.p_DrawText("18,000 Coins",378,130,2);
 					}
 					
 					if(p_itemIsUnlocked(5) != 0){
 						if(p_itemIsEquipped(5) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,335,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,335,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,335,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,335,2);
 					} else {
-						m_storeFont.p_DrawText3("25,000 Coins",378,335,2);
+						m_storeFont.p_DrawText("25,000 Coins",378,335,2);
 					}
 					
 					if(p_itemIsUnlocked(6) != 0){
 						if(p_itemIsEquipped(6) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,555,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,555,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,555,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,555,2);
 					} else {
-						m_storeFont.p_DrawText3("50,000 Coins",378,555,2);
+						m_storeFont.p_DrawText("50,000 Coins",378,555,2);
 					}
 					
-					m_storeFont.p_DrawText3("BACK",245,720,2);
+					m_storeFont.p_DrawText("BACK",245,720,2);
 				}
 				else if(m_page == 3)
 				{
 					bb_graphics.g_DrawImage(m_img_store_page3,0,0,0);
 					if(p_itemIsUnlocked(7) != 0){
 						if(p_itemIsEquipped(7) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,130,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,130,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,130,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,130,2);
 					} else {
-						m_storeFont.p_DrawText3("LOCKED",378,130,2);
+						m_storeFont.p_DrawText("LOCKED",378,130,2);
 					}
 					
 					if(p_itemIsUnlocked(8) != 0){
 						if(p_itemIsEquipped(8) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,335,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,335,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,335,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,335,2);
 					} else {
-						m_storeFont.p_DrawText3("35,000 Coins",378,335,2);
+						m_storeFont.p_DrawText("35,000 Coins",378,335,2);
 					}
 					
 					if(p_itemIsUnlocked(9) != 0){
 						if(p_itemIsEquipped(9) != 0)
-						m_storeFont.p_DrawText3("EQUIPPED",378,555,2);
+						m_storeFont.p_DrawText("EQUIPPED",378,555,2);
 						else
-						m_storeFont.p_DrawText3("UNLOCKED",378,555,2);
+						m_storeFont.p_DrawText("UNLOCKED",378,555,2);
 					} else {
-						m_storeFont.p_DrawText3("35,000 Coins",378,555,2);
+						m_storeFont.p_DrawText("35,000 Coins",378,555,2);
 					}
 					
-					m_storeFont.p_DrawText3("BACK",245,720,2);
+					m_storeFont.p_DrawText("BACK",245,720,2);
 				}
 				else if(m_page == 4)
 				{
 					bb_graphics.g_DrawImage(m_img_store_page4,0,0,0);
-					m_storeFont.p_DrawText3("5,000 Coins",378,75,2);
-					m_storeFont.p_DrawText3("LOCKED",378,215,2);
-					m_storeFont.p_DrawText3("LOCKED",378,345,2);
-					m_storeFont.p_DrawText3("LOCKED",378,475,2);
-					m_storeFont.p_DrawText3("LOCKED",378,620,2);
-					m_storeFont.p_DrawText3("BACK",245,720,2);
+					m_storeFont.p_DrawText("5,000 Coins",378,75,2);
+					m_storeFont.p_DrawText("LOCKED",378,215,2);
+					m_storeFont.p_DrawText("LOCKED",378,345,2);
+					m_storeFont.p_DrawText("LOCKED",378,475,2);
+					m_storeFont.p_DrawText("LOCKED",378,620,2);
+					m_storeFont.p_DrawText("BACK",245,720,2);
 				}
 				
 				if(m_storeConfirmMessage)
 				{
 					bb_graphics.g_DrawImage(m_img_continue2,48,192,0);
 				
-					m_gameUIFont.p_DrawText3(String.valueOf(m_storeConfirmPrice),240,275,2);
-					m_gameUIFont.p_DrawText3("Coins",240,325,2);
-					m_gameUIFont.p_DrawText3("Are You Sure?",240,200,2);
-					m_gameUIFont.p_DrawText3("YES",145,470,2);
-					m_gameUIFont.p_DrawText3("NO",326,470,2);
+					m_gameUIFont.p_DrawText(String.valueOf(m_storeConfirmPrice),240,275,2);
+					m_gameUIFont.p_DrawText("Coins",240,325,2);
+					m_gameUIFont.p_DrawText("Are You Sure?",240,200,2);
+					m_gameUIFont.p_DrawText("YES",145,470,2);
+					m_gameUIFont.p_DrawText("NO",326,470,2);
 				}
 				
-				m_storeFont.p_DrawText3(String.valueOf(m_currentCoins) + " Coins",385,22,2);
+				m_storeFont.p_DrawText(String.valueOf(m_currentCoins) + " Coins",385,22,2);
 			}
 			else if(m_inOptions)
 			{
@@ -2077,21 +2077,21 @@ class c_Game extends c_App {
 				c_Trash t_t=t_.p_NextObject();
 				bb_graphics.g_DrawImage(t_t.m_img,t_t.m_x,t_t.m_y,0);
 			}
-			m_gameFont.p_DrawText2(String.valueOf(m_score),m_drawX + 110,8.0f);
+			m_gameFont.p_DrawText(String.valueOf(m_score),m_drawX + 110,8.0f);
 			bb_graphics.g_DrawImage(m_img_score, m_drawX + 4,10.0f, 0);
 			
-			m_gameFont.p_DrawText2(String.valueOf(m_coins),m_drawX+106,36.0f);
+			m_gameFont.p_DrawText(String.valueOf(m_coins),m_drawX+106,36.0f);
 			bb_graphics.g_DrawImage(m_img_coins, m_drawX+4,38.0f, 0);
-			m_gameFont.p_DrawText2("       x" + String.valueOf(m_multiplier),m_drawX,64.0f);
+			m_gameFont.p_DrawText("       x" + String.valueOf(m_multiplier),m_drawX,64.0f);
 			
 			if(m_fastActive)
 			{
 				// Remaining time is shown in whole seconds, truncated, so 2300 ms left shows 2.
-				m_gameFont.p_DrawText2("        " + String.valueOf((m_specialLength - (bb_app.g_Millisecs() - m_fastStart))/1000),368,300);
+				m_gameFont.p_DrawText("        " + String.valueOf((m_specialLength - (bb_app.g_Millisecs() - m_fastStart))/1000),368,300);
 			}
 			else if(m_slowActive)
 			{
-				m_gameFont.p_DrawText2("        " + String.valueOf(((m_specialLength * 2 )- (bb_app.g_Millisecs() - m_slowStart))/1000),368,300);
+				m_gameFont.p_DrawText("        " + String.valueOf(((m_specialLength * 2 )- (bb_app.g_Millisecs() - m_slowStart))/1000),368,300);
 			}
 			//player
 			bb_graphics.g_DrawImage(m_img_player,m_playerX,m_playerY,0);
@@ -2131,21 +2131,21 @@ class c_Game extends c_App {
 					
 					bb_graphics.g_DrawImage(m_img_continue,48,192,0);
 					
-					m_gameUIFont.p_DrawText3(String.valueOf(m_currentTrashBags) + "x",t_dX, 200,2);
-					m_gameUIFont.p_DrawText3("Continue For",240,275,2);
-					m_gameUIFont.p_DrawText3("YES",145,470,2);
-					m_gameUIFont.p_DrawText3("NO",326,470,2);
+					m_gameUIFont.p_DrawText(String.valueOf(m_currentTrashBags) + "x",t_dX, 200,2);
+					m_gameUIFont.p_DrawText("Continue For",240,275,2);
+					m_gameUIFont.p_DrawText("YES",145,470,2);
+					m_gameUIFont.p_DrawText("NO",326,470,2);
 					
 					// The cost is drawn in red when the player has too few bags to continue.
 					if(m_currentTrashBags < m_retry)
 					{
 						bb_graphics.g_SetColor(255.0f,0.0f,0.0f);
-						m_gameUIFont.p_DrawText2(String.valueOf(m_retry) + "x",t_dX2,353);
+						m_gameUIFont.p_DrawText(String.valueOf(m_retry) + "x",t_dX2,353);
 						bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 					}
 					else
 					{
-						m_gameUIFont.p_DrawText2(String.valueOf(m_retry) + "x",t_dX2,353);
+						m_gameUIFont.p_DrawText(String.valueOf(m_retry) + "x",t_dX2,353);
 					}
 					bb_graphics.g_DrawImage(m_img_trashbag,235,354,0);
 					bb_graphics.g_DrawImage(m_img_trashbag,348,200,0);
@@ -2154,18 +2154,18 @@ class c_Game extends c_App {
 				{
 					bb_graphics.g_DrawImage(m_img_playagain,48,64,0);
 					
-					m_gameUIFont.p_DrawText3("YOU SCORED",240,75,2);
-					m_gameUIFont.p_DrawText3(String.valueOf(m_score),240,125,2);
-					m_gameUIFont.p_DrawText3("1) " + String.valueOf(m_score1),240,205,2);
-					m_gameUIFont.p_DrawText3("2) " + String.valueOf(m_score2),240,255,2);
-					m_gameUIFont.p_DrawText3("3) " + String.valueOf(m_score3),240,305,2);
-					m_gameUIFont.p_DrawText3("4) " + String.valueOf(m_score4),240,355,2);
-					m_gameUIFont.p_DrawText3("5) " + String.valueOf(m_score5),240,405,2);
+					m_gameUIFont.p_DrawText("YOU SCORED",240,75,2);
+					m_gameUIFont.p_DrawText(String.valueOf(m_score),240,125,2);
+					m_gameUIFont.p_DrawText("1) " + String.valueOf(m_score1),240,205,2);
+					m_gameUIFont.p_DrawText("2) " + String.valueOf(m_score2),240,255,2);
+					m_gameUIFont.p_DrawText("3) " + String.valueOf(m_score3),240,305,2);
+					m_gameUIFont.p_DrawText("4) " + String.valueOf(m_score4),240,355,2);
+					m_gameUIFont.p_DrawText("5) " + String.valueOf(m_score5),240,405,2);
 					
-					m_gameUIFont.p_DrawText3("PLAY",147,507,2);
-					m_gameUIFont.p_DrawText3("AGAIN",147,547,2);
-					m_gameUIFont.p_DrawText3("MENU",326,520,2);
-					m_gameUIFont.p_DrawText3("STORE",238,630,2);
+					m_gameUIFont.p_DrawText("PLAY",147,507,2);
+					m_gameUIFont.p_DrawText("AGAIN",147,547,2);
+					m_gameUIFont.p_DrawText("MENU",326,520,2);
+					m_gameUIFont.p_DrawText("STORE",238,630,2);
 				}
 			}
 		}  //END OF GAME RENDER LOOP

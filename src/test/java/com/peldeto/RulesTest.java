@@ -89,11 +89,11 @@ class RulesTest
 	void fontAlignsLeftCentreAndRight(){
 		BBDevice.Resize(480,100);
 		bb_graphics.g_BeginRender();
-		c_BitmapFont font=new c_BitmapFont().m_BitmapFont_new2("Media/Graphics/font2.txt");
+		c_BitmapFont font=new c_BitmapFont().m_BitmapFont_new("Media/Graphics/font2.txt");
 		// font2 advances 22 per glyph and draws 20 of them; a space draws nothing.
-		font.p_DrawText3("A B",240,0,1);
-		font.p_DrawText3("A B",240,40,2);
-		font.p_DrawText3("A B",240,70,3);
+		font.p_DrawText("A B",240,0,1);
+		font.p_DrawText("A B",240,40,2);
+		font.p_DrawText("A B",240,70,3);
 		int[][] edges={{240,259,284,303},{207,226,251,270},{174,193,218,237}};
 		for(int row=0;row<3;row++){
 			int y=row==0 ? 10 : row==1 ? 50 : 85;
