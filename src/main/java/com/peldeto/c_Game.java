@@ -1002,7 +1002,7 @@ class c_Game extends c_App {
 	public final void p_CreateTrash(){
 		c_Trash t_trashItem = new c_Trash().m_Trash_new(m_nextTrashType, m_nextTrashX, m_nextTrashY);
 		t_trashItem.m_img = p_chooseImage(t_trashItem.m_type);
-		m_trashList.p_AddLast2(t_trashItem);
+		m_trashList.p_AddLast(t_trashItem);
 		//find out next trash type
 		float t_oldTrashX = m_nextTrashX;
 		// Draws a value from 0 to 100 and maps it onto the current level's table. Types 1-5 are

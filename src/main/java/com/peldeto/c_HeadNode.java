@@ -4,7 +4,7 @@ package com.peldeto;
 class c_HeadNode extends c_Node
 {
 	public final c_HeadNode m_HeadNode_new(){
-		super.m_Node_new2();
+		super.m_Node_new();
 		this.m__succ=(this);
 		this.m__pred=(this);
 		return this;

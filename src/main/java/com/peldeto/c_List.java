@@ -14,7 +14,7 @@ class c_List
 	/**
 	 * Appends in array order. An empty array leaves the list empty.
 	 */
-	public final c_List m_List_new2(c_storeItem[] data){
+	public final c_List m_List_new(c_storeItem[] data){
 		c_storeItem[] t_=data;
 		int t_2=0;
 		while(t_2<t_.length){

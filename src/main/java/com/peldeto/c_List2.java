@@ -6,16 +6,16 @@ class c_List2
 	public final c_List2 m_List_new(){
 		return this;
 	}
-	public final c_Node2 p_AddLast2(c_Trash data){
+	public final c_Node2 p_AddLast(c_Trash data){
 		return (new c_Node2().m_Node_new(m__head,m__head.m__pred,data));
 	}
-	public final c_List2 m_List_new2(c_Trash[] data){
+	public final c_List2 m_List_new(c_Trash[] data){
 		c_Trash[] t_=data;
 		int t_2=0;
 		while(t_2<t_.length){
 			c_Trash t_t=t_[t_2];
 			t_2=t_2+1;
-			p_AddLast2(t_t);
+			p_AddLast(t_t);
 		}
 		return this;
 	}
@@ -43,7 +43,7 @@ class c_List2
 			// The successor is read before removal, because removing may change this node's links.
 			c_Node2 t_succ=t_node.m__succ;
 			if(p_Equals(t_node.m__data,value)){
-				t_node.p_Remove2();
+				t_node.p_Remove();
 			}
 			t_node=t_succ;
 		}

@@ -16,7 +16,7 @@ class c_Node
 		m__data=data;
 		return this;
 	}
-	public final c_Node m_Node_new2(){
+	public final c_Node m_Node_new(){
 		return this;
 	}
 }

@@ -16,13 +16,13 @@ class c_Node2
 		m__data=data;
 		return this;
 	}
-	public final c_Node2 m_Node_new2(){
+	public final c_Node2 m_Node_new(){
 		return this;
 	}
 	/**
 	 * Unlinks the node: its neighbours point at each other.
 	 */
-	public final int p_Remove2(){
+	public final int p_Remove(){
 		m__succ.m__pred=m__pred;
 		m__pred.m__succ=m__succ;
 		return 0;

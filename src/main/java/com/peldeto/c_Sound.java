@@ -10,7 +10,7 @@ class c_Sound
 		this.m_sample=sample;
 		return this;
 	}
-	public final c_Sound m_Sound_new2(){
+	public final c_Sound m_Sound_new(){
 		return this;
 	}
 }

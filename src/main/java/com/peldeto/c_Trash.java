@@ -82,7 +82,7 @@ class c_Trash
 		m_points=m_type*5;
 		return this;
 	}
-	public final c_Trash m_Trash_new2(){
+	public final c_Trash m_Trash_new(){
 		return this;
 	}
 }

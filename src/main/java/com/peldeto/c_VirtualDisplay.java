@@ -41,7 +41,7 @@ class c_VirtualDisplay
 		c_VirtualDisplay.m_Display=this;
 		return this;
 	}
-	public final c_VirtualDisplay m_VirtualDisplay_new2(){
+	public final c_VirtualDisplay m_VirtualDisplay_new(){
 		return this;
 	}
 	/**

@@ -55,7 +55,7 @@ class c_storeItem
 		}
 		return this;
 	}
-	public final c_storeItem m_storeItem_new2(){
+	public final c_storeItem m_storeItem_new(){
 		return this;
 	}
 }

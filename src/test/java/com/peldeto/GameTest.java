@@ -63,7 +63,7 @@ class GameTest
 	c_Trash drop(int type,float x,float y){
 		c_Trash trash=new c_Trash().m_Trash_new(type,x,y);
 		trash.m_img=game.p_chooseImage(type);
-		game.m_trashList.p_AddLast2(trash);
+		game.m_trashList.p_AddLast(trash);
 		return trash;
 	}
 

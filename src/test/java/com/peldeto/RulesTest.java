@@ -27,7 +27,7 @@ class RulesTest
 		c_Trash a=new c_Trash().m_Trash_new(1,0,0);
 		c_Trash b=new c_Trash().m_Trash_new(2,0,0);
 		c_Trash c=new c_Trash().m_Trash_new(3,0,0);
-		c_List2 list=new c_List2().m_List_new2(new c_Trash[]{a,b,c,b});
+		c_List2 list=new c_List2().m_List_new(new c_Trash[]{a,b,c,b});
 		List<Integer> seen=new ArrayList<>();
 		for(c_Enumerator2 e=list.p_ObjectEnumerator();e.p_HasNext();){
 			c_Trash t=e.p_NextObject();
@@ -39,7 +39,7 @@ class RulesTest
 		assertEquals(List.of(1,2,3),seen);
 		assertEquals(List.of(3),types(list));
 		list.p_Clear();
-		list.p_AddLast2(a);
+		list.p_AddLast(a);
 		assertEquals(List.of(1),types(list));
 	}
 
