@@ -72,7 +72,7 @@ class bb_graphics
 		g_canvas.scale(x,y);
 	}
 	public static void g_Translate(float x,float y){
-		g_canvas.translate((double)x,(double)y);
+		g_canvas.translate(x,y);
 	}
 	public static void g_DrawRect(float x,float y,float width,float height){
 		g_canvas.setColor(g_color);

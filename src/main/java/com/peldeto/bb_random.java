@@ -9,7 +9,7 @@ class bb_random
 	 */
 	public static float g_Rnd(float low,float high){
 		g_Seed=g_Seed*1664525+1013904223;
-		float t_unit=(float)(g_Seed>>>8)/16777216.0f;
+		float t_unit=(g_Seed>>>8)/16777216.0f;
 		return low+t_unit*(high-low);
 	}
 }

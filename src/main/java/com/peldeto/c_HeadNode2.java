@@ -8,8 +8,8 @@ class c_HeadNode2 extends c_Node2
 	 */
 	public final c_HeadNode2 m_HeadNode_new(){
 		super.m_Node_new();
-		this.m__succ=(this);
-		this.m__pred=(this);
+		this.m__succ=this;
+		this.m__pred=this;
 		return this;
 	}
 }

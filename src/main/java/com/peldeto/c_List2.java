@@ -2,12 +2,12 @@ package com.peldeto;
 
 class c_List2
 {
-	c_Node2 m__head=(new c_HeadNode2().m_HeadNode_new());
+	c_Node2 m__head=new c_HeadNode2().m_HeadNode_new();
 	public final c_List2 m_List_new(){
 		return this;
 	}
 	public final c_Node2 p_AddLast(c_Trash data){
-		return (new c_Node2().m_Node_new(m__head,m__head.m__pred,data));
+		return new c_Node2().m_Node_new(m__head,m__head.m__pred,data);
 	}
 	public final c_List2 m_List_new(c_Trash[] data){
 		c_Trash[] t_=data;

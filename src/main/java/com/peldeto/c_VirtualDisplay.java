@@ -31,8 +31,8 @@ class c_VirtualDisplay
 	float m_vxoff=.0f;
 	float m_vyoff=.0f;
 	public final c_VirtualDisplay m_VirtualDisplay_new(int width,int height,float zoom){
-		m_vwidth=(float)(width);
-		m_vheight=(float)(height);
+		m_vwidth=width;
+		m_vheight=height;
 		m_vzoom=zoom;
 		// Starting one apart makes the first update see a zoom change and compute offsets.
 		m_lastvzoom=m_vzoom+1.0f;
@@ -49,8 +49,8 @@ class c_VirtualDisplay
 	 * first, because m_multi starts at zero.
 	 */
 	public final float p_VTouchX(int touch,boolean safe){
-		float n=(bb_input.g_TouchX(touch)-((float)bb_graphics.g_DeviceWidth()*0.5f));
-		float vTX=(n/m_multi/m_vzoom+((float)bb_autofit.g_VDeviceWidth()*0.5f));
+		float n=bb_input.g_TouchX(touch)-bb_graphics.g_DeviceWidth()*0.5f;
+		float vTX=n/m_multi/m_vzoom+bb_autofit.g_VDeviceWidth()*0.5f;
 		if(safe){
 			// Clamp to the virtual width
 			float xSafe=m_vwidth-1.0f;
@@ -67,8 +67,8 @@ class c_VirtualDisplay
 		return vTX;
 	}
 	public final float p_VTouchY(int touch,boolean safe){
-		float n=(bb_input.g_TouchY(touch)-((float)bb_graphics.g_DeviceHeight()*0.5f));
-		float vTY=(n/m_multi/m_vzoom+((float)bb_autofit.g_VDeviceHeight()*0.5f));
+		float n=bb_input.g_TouchY(touch)-bb_graphics.g_DeviceHeight()*0.5f;
+		float vTY=n/m_multi/m_vzoom+bb_autofit.g_VDeviceHeight()*0.5f;
 		if(safe){
 			// Clamp to the virtual height
 			float ySafe=m_vheight-1.0f;
@@ -90,8 +90,8 @@ class c_VirtualDisplay
 			m_device_changed=1;
 		}
 		if(m_device_changed!=0){
-			m_fdw=(float)bb_graphics.g_DeviceWidth();
-			m_fdh=(float)bb_graphics.g_DeviceHeight();
+			m_fdw=bb_graphics.g_DeviceWidth();
+			m_fdh=bb_graphics.g_DeviceHeight();
 			m_dratio=m_fdh/m_fdw;
 			// A device taller than the virtual ratio is fitted to width and bordered top and
 			// bottom. For example, 320x480 on 640x1136 gives multi 2 and a height border of 88.
@@ -160,7 +160,7 @@ class c_VirtualDisplay
 			m_zoom_changed=0;
 		}
 		// The whole device is cleared black first, then drawing is clipped to the visible area.
-		bb_graphics.g_SetScissor(0.0f,0.0f,(float)bb_graphics.g_DeviceWidth(),(float)bb_graphics.g_DeviceHeight());
+		bb_graphics.g_SetScissor(0.0f,0.0f,bb_graphics.g_DeviceWidth(),bb_graphics.g_DeviceHeight());
 		bb_graphics.g_Cls(0.0f,0.0f,0.0f);
 		bb_graphics.g_SetScissor(m_sx,m_sy,m_sw,m_sh);
 		bb_graphics.g_Scale(m_multi*m_vzoom,m_multi*m_vzoom);
