@@ -449,9 +449,9 @@ class c_Game extends c_App {
 		m_playerY = 618.0f;
 		m_inMenu = false;
 		
-		c_Enumerator t_ = m_storeItemList.p_ObjectEnumerator();
-		while(t_.p_HasNext()) {
-			c_storeItem t_i = t_.p_NextObject();
+		c_Enumerator t_storeItems = m_storeItemList.p_ObjectEnumerator();
+		while(t_storeItems.p_HasNext()) {
+			c_storeItem t_i = t_storeItems.p_NextObject();
 			if(t_i.m_equippedStatus == 1)
 			{
 				// Item numbers do not follow image numbers: item 4 uses trashcan6, item 5 uses
@@ -524,9 +524,9 @@ class c_Game extends c_App {
 	}
 	//Returns the unlock status of the given item number
 	public final int p_itemIsUnlocked(int t_item){
-		c_Enumerator t_ = m_storeItemList.p_ObjectEnumerator();
-		while(t_.p_HasNext()) {
-			c_storeItem t_i = t_.p_NextObject();
+		c_Enumerator t_storeItems = m_storeItemList.p_ObjectEnumerator();
+		while(t_storeItems.p_HasNext()) {
+			c_storeItem t_i = t_storeItems.p_NextObject();
 			if(t_i.m_itemNumber == t_item)
 			{
 				return t_i.m_unlockStatus;
@@ -536,9 +536,9 @@ class c_Game extends c_App {
 		return 0;
 	}
 	public final int p_itemIsEquipped(int t_item){
-		c_Enumerator t_ = m_storeItemList.p_ObjectEnumerator();
-		while(t_.p_HasNext()) {
-			c_storeItem t_i = t_.p_NextObject();
+		c_Enumerator t_storeItems = m_storeItemList.p_ObjectEnumerator();
+		while(t_storeItems.p_HasNext()) {
+			c_storeItem t_i = t_storeItems.p_NextObject();
 			if(t_i.m_itemNumber == t_item)
 			{
 				return t_i.m_equippedStatus;
@@ -555,9 +555,9 @@ class c_Game extends c_App {
 		// nothing.
 		if(t_item <= 6)
 		{
-			c_Enumerator t_ = m_storeItemList.p_ObjectEnumerator();
-			while(t_.p_HasNext()) {
-				c_storeItem t_i = t_.p_NextObject();
+			c_Enumerator t_storeItems = m_storeItemList.p_ObjectEnumerator();
+			while(t_storeItems.p_HasNext()) {
+				c_storeItem t_i = t_storeItems.p_NextObject();
 				if(t_i.m_itemNumber <=6)
 				{
 					t_i.m_equippedStatus = 0;
@@ -570,9 +570,9 @@ class c_Game extends c_App {
 		}
 		else if(t_item >= 7 && t_item <=9)
 		{
-			c_Enumerator t_ = m_storeItemList.p_ObjectEnumerator();
-			while(t_.p_HasNext()) {
-				c_storeItem t_i = t_.p_NextObject();
+			c_Enumerator t_storeItems = m_storeItemList.p_ObjectEnumerator();
+			while(t_storeItems.p_HasNext()) {
+				c_storeItem t_i = t_storeItems.p_NextObject();
 				if(t_i.m_itemNumber >=7 && t_i.m_itemNumber <=9)
 				{
 					t_i.m_equippedStatus = 0;
@@ -589,9 +589,9 @@ class c_Game extends c_App {
 	 * If no item matches, the previous price and item stay in place, but the dialog still opens.
 	 */
 	public final void p_storeConfirm(int t_item){
-		c_Enumerator t_ = m_storeItemList.p_ObjectEnumerator();
-		while(t_.p_HasNext()) {
-			c_storeItem t_i = t_.p_NextObject();
+		c_Enumerator t_storeItems = m_storeItemList.p_ObjectEnumerator();
+		while(t_storeItems.p_HasNext()) {
+			c_storeItem t_i = t_storeItems.p_NextObject();
 			if(t_i.m_itemNumber == t_item)
 			{
 				m_storeConfirmPrice = t_i.m_cost;
@@ -607,9 +607,9 @@ class c_Game extends c_App {
 		boolean t_first = false;
 		String t_data = "";
 		
-		c_Enumerator t_u = m_storeItemList.p_ObjectEnumerator();
-		while(t_u.p_HasNext()) {
-			c_storeItem t_i = t_u.p_NextObject();
+		c_Enumerator t_storeItems = m_storeItemList.p_ObjectEnumerator();
+		while(t_storeItems.p_HasNext()) {
+			c_storeItem t_i = t_storeItems.p_NextObject();
 			// Only items below 10 are written, which keeps exactly 27 item fields ahead of the
 			// stats that p_LoadSavedData reads from index 27.
 			if(t_i.m_itemNumber < 10)
@@ -646,9 +646,9 @@ class c_Game extends c_App {
 	}
 	
 	public final void p_setUnlocked(int t_item){
-		c_Enumerator t_ = m_storeItemList.p_ObjectEnumerator();
-		while(t_.p_HasNext()) {
-			c_storeItem t_i = t_.p_NextObject();
+		c_Enumerator t_storeItems = m_storeItemList.p_ObjectEnumerator();
+		while(t_storeItems.p_HasNext()) {
+			c_storeItem t_i = t_storeItems.p_NextObject();
 			if(t_i.m_itemNumber == t_item)
 			{
 				t_i.m_unlockStatus = 1;
@@ -1195,9 +1195,9 @@ class c_Game extends c_App {
 	 */
 	public final void p_UpdateTrash()
 	{
-		c_Enumerator2 t_=m_trashList.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_Trash t_t=t_.p_NextObject();
+		c_Enumerator2 t_trashItems=m_trashList.p_ObjectEnumerator();
+		while(t_trashItems.p_HasNext()){
+			c_Trash t_t=t_trashItems.p_NextObject();
 			
 			// Slow halves the base speed and drops the level speed bonus; fast adds 3.5 on top of
 			// the bonus.
@@ -2072,9 +2072,9 @@ class c_Game extends c_App {
 			bb_graphics.g_DrawImage(m_xArray[2], 440.0f, 424.0f, 0);
 			
 			//Draw trash pieces
-			c_Enumerator2 t_=m_trashList.p_ObjectEnumerator();
-			while(t_.p_HasNext()){
-				c_Trash t_t=t_.p_NextObject();
+			c_Enumerator2 t_trashItems=m_trashList.p_ObjectEnumerator();
+			while(t_trashItems.p_HasNext()){
+				c_Trash t_t=t_trashItems.p_NextObject();
 				bb_graphics.g_DrawImage(t_t.m_img,t_t.m_x,t_t.m_y,0);
 			}
 			m_gameFont.p_DrawText(String.valueOf(m_score),m_drawX + 110,8.0f);
