@@ -15,11 +15,7 @@ class c_List
 	 * Appends in array order. An empty array leaves the list empty.
 	 */
 	public final c_List m_List_new(c_storeItem[] data){
-		c_storeItem[] t_=data;
-		int t_2=0;
-		while(t_2<t_.length){
-			c_storeItem t_t=t_[t_2];
-			t_2=t_2+1;
+		for(c_storeItem t_t : data){
 			p_AddLast(t_t);
 		}
 		return this;

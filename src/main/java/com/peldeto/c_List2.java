@@ -10,11 +10,7 @@ class c_List2
 		return new c_Node2().m_Node_new(m__head,m__head.m__pred,data);
 	}
 	public final c_List2 m_List_new(c_Trash[] data){
-		c_Trash[] t_=data;
-		int t_2=0;
-		while(t_2<t_.length){
-			c_Trash t_t=t_[t_2];
-			t_2=t_2+1;
+		for(c_Trash t_t : data){
 			p_AddLast(t_t);
 		}
 		return this;
